@@ -32,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MainActivity extends Activity {
-    private FrameLayout adView;
+    private FrameLayout adContainer;
     private AdView mAdView;
     private GridView gView;
     private ArrayList<ItemContent> listContent;
@@ -44,13 +44,13 @@ public class MainActivity extends Activity {
     }
 
     void admobLoader() {
-        adView = (FrameLayout) findViewById(R.id.admob);
-        adView.removeAllViews();
+        adContainer = (FrameLayout) findViewById(R.id.admob);
+        adContainer.removeAllViews();
         mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId(this.getString(R.string.adUnitId_banner));
         mAdView.loadAd(new AdRequest.Builder().build());
-        adView.addView(mAdView);
+        adContainer.addView(mAdView);
     }
 
 
@@ -93,22 +93,22 @@ public class MainActivity extends Activity {
 
     // The content asset holds the whole JSON array on its first line.
     public void convertDataToObject() {
-        JSONObject OJ;
+        JSONObject jsonItem;
         BufferedReader reader = null;
         listContent = new ArrayList<>();
         try {
             reader = new BufferedReader(
                     new InputStreamReader(getAssets().open(pathContent), "UTF-8"));
-            String eachLine = reader.readLine();
-            JSONArray arrData = new JSONArray(eachLine);
+            String firstLine = reader.readLine();
+            JSONArray arrData = new JSONArray(firstLine);
             if (arrData != null) {
                 for (int i = 0; i < arrData.length(); i++) {
-                    OJ = arrData.getJSONObject(i);
+                    jsonItem = arrData.getJSONObject(i);
                     ItemContent data = new ItemContent();
-                    data.setLink(OJ.optString("link"));
-                    data.setId(OJ.optInt("id"));
-                    data.setTitle(OJ.optString("title"));
-                    data.setCoverImage(OJ.optString("cover_image"));
+                    data.setLink(jsonItem.optString("link"));
+                    data.setId(jsonItem.optInt("id"));
+                    data.setTitle(jsonItem.optString("title"));
+                    data.setCoverImage(jsonItem.optString("cover_image"));
                     listContent.add(data);
                 }
             }
