@@ -2,12 +2,10 @@ package com.tv.freechannel.congokinshasa;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -145,8 +143,7 @@ public class MainActivity extends Activity {
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolderItem viewHolder;
             if (convertView == null) {
-                LayoutInflater inflater = getLayoutInflater();
-                convertView = inflater.inflate(R.layout.item_list, parent, false);
+                convertView = getLayoutInflater().inflate(R.layout.item_list, parent, false);
                 viewHolder = new ViewHolderItem();
                 viewHolder.textViewItem = (TextView) convertView.findViewById(R.id.txtName);
                 viewHolder.imageViewItem = (ImageView) convertView.findViewById(R.id.imgCover);
@@ -174,13 +171,9 @@ public class MainActivity extends Activity {
         }
 
         private Bitmap getBitmapFromAsset(String strName) throws IOException {
-            AssetManager assetManager = getAssets();
-
-            InputStream istr = assetManager.open(strName);
+            InputStream istr = getAssets().open(strName);
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(istr);
-
-                return bitmap;
+                return BitmapFactory.decodeStream(istr);
             } finally {
                 istr.close();
             }
