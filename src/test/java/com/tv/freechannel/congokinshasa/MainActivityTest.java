@@ -66,6 +66,7 @@ public class MainActivityTest {
         FrameLayout admob = (FrameLayout) activity.findViewById(R.id.admob);
         assertEquals(1, admob.getChildCount());
         assertTrue(admob.getChildAt(0) instanceof AdView);
+        assertTrue(gView.getHeight() > 0);
         controller.pause().resume();
     }
 
